@@ -1,7 +1,9 @@
 package com.obratro.parking.prado.car;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -19,5 +21,12 @@ public class RTest {
             }
         }
         assertEquals(expected, new HashSet<>(Files.readAllLines(Paths.get("target/R.txt"))));
+    }
+
+    @Test
+    public void manifestCarriesBuildConfig() throws Exception {
+        InputStream badging = new ProcessBuilder("aapt2", "dump", "badging", "target/app.apk").start().getInputStream();
+        assertTrue(new String(badging.readAllBytes()).startsWith("package: name='" + BuildConfig.APPLICATION_ID
+                + "' versionCode='" + BuildConfig.VERSION_CODE + "' versionName='" + BuildConfig.VERSION_NAME + "'"));
     }
 }
